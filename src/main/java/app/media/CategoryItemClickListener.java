@@ -1,0 +1,41 @@
+package app.media;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obderen.fullscreencht.MainActivity;
+
+/**
+ * Handle action when the user clicks on an item in the playlist.
+ */
+public class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+    public final MainActivity activity;
+
+    public CategoryItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> list, View view, int position, long id) {
+        MainActivity.updateConnectionStatus(activity, false);
+
+        MainActivity.sourceType = MainActivity.selectedCategoryId;
+        MainActivity.playlistCursor = MainActivity.searchCursor;
+        MainActivity.playlistCursor.moveToPosition(position);
+        String youtubeTitle = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("title"));
+        String mediaSource = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
+        int totalLength = MainActivity.playlistCursor.getCount();
+        MainActivity.loadSong(MainActivity.categoryKey, youtubeTitle, mediaSource);//load music
+        MainActivity.setPlaybackIndex(MainActivity.categoryKey, position, totalLength-1);
+        //update
+        MainActivity.searchAdapter.notifyDataSetChanged();
+
+        activity.youtubeLayout.setVisibility(View.VISIBLE);
+        activity.expandPlayer(activity.youtubeLayoutParams);
+        MainActivity.viewMode = 2;
+        activity.showPlayerLayout();
+        activity.hidePlaylist();
+
+        MainActivity.showInterstitialAd(activity);
+    }
+}

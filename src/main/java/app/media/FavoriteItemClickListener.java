@@ -1,0 +1,47 @@
+package app.media;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.obderen.fullscreencht.MainActivity;
+
+/**
+ * Handle action when the user clicks on an item in the playlist.
+ */
+public class FavoriteItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final MainActivity activity;
+
+    public FavoriteItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> list, View view, int position, long id) {
+        MainActivity.updateConnectionStatus(activity, false);
+
+        MainActivity.sourceType = 0;
+        MainActivity.playlistCursor = MainActivity.searchCursor;
+        MainActivity.playlistCursor.moveToPosition(position);
+        String youtubeTitle = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("title"));
+        String mediaSource = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
+        int totalLength = MainActivity.playlistCursor.getCount();
+
+        MainActivity.loadSong("MyFavorite", youtubeTitle, mediaSource);//load music
+        MainActivity.setPlaybackIndex("MyFavorite", position, totalLength-1);
+
+        //update
+        MainActivity.searchAdapter.notifyDataSetChanged();
+        //show
+        Toast.makeText(activity, "position:"+position, Toast.LENGTH_SHORT).show();
+
+        activity.youtubeLayout.setVisibility(View.VISIBLE);
+        activity.expandPlayer(activity.youtubeLayoutParams);
+        MainActivity.viewMode = 2;
+        activity.showPlayerLayout();
+        activity.hidePlaylist();
+
+        MainActivity.showInterstitialAd(activity);
+    }
+}

@@ -1,0 +1,181 @@
+package player.bridge;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+
+import player.bridge.r;
+import player.bridge.t;
+import com.obderen.fullscreencht.MainActivity;
+
+public interface PlayerStateChangeListener extends IInterface
+{
+
+    /**
+     * Receives player state callbacks over Binder. Each transaction code is one state event, and
+     * every handled code replies with no exception.
+     */
+    public static abstract class Stub extends Binder
+        implements PlayerStateChangeListener
+    {
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) 
+            throws RemoteException
+        {
+            switch(code)
+            {
+            case INTERFACE_TRANSACTION:
+                // Answers descriptor queries with the same token that every other case enforces.
+                reply.writeString("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                return true;
+
+            case 1:
+            {
+                // Throws SecurityException if the caller's interface token does not match, before
+                // any state is read or changed.
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) ((r) this).b;
+                String tag = MainActivity.TAG;
+                // Loading hides any error view left visible by an earlier NOT_PLAYABLE error.
+                listener.getActivity().errorView.setVisibility(View.GONE);
+                Log.d("player", "Loading");
+                reply.writeNoException();
+                return true;
+            }
+
+            case 2:
+            {
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                String s = data.readString();
+                String.format("LOADED %s", s);
+                String tag = MainActivity.TAG;
+                Log.d("player", "Loading");
+                reply.writeNoException();
+                return true;
+            }
+
+            case 3:
+            {
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                String tag = MainActivity.TAG;
+                reply.writeNoException();
+                return true;
+            }
+
+            case 4:
+            {
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                String tag = MainActivity.TAG;
+                Log.d("player", "Video_Started");
+                reply.writeNoException();
+                return true;
+            }
+
+            case 5:
+            {
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) ((r) this).b;
+                String tag = MainActivity.TAG;
+                Log.d("player", "Video_ended");
+                // Outside player playlist mode the app advances its own list. Otherwise the player
+                // is asked to move on.
+                if (!listener.getActivity().playerPlaylistMode)
+                {
+                    // Advance the app's own playlist according to the sequence mode
+                    int sequence = MainActivity.playlistSequence;
+                    if (sequence == 0)
+                    {
+                        // Sequence 0 stops at the last entry and marks its play state 2 instead of
+                        // playing further.
+                        if (MainActivity.playingIndex == MainActivity.lastIndex)
+                        {
+                            MainActivity.playStates[MainActivity.lastIndex] = 2;
+                        }
+                        else
+                        {
+                            MainActivity.playVideo(MainActivity.playlistPosition, 1);
+                        }
+                    }
+                    else if (sequence != 1)
+                    {
+                        Log.d("playlist", "UnKnow playlistSequence");
+                    }
+                    else
+                    {
+                        MainActivity.playVideo(MainActivity.playlistPosition, 3);
+                    }
+                    // Runs for every sequence value, including unknown ones, so the list redraws
+                    // after play state changes.
+                    MainActivity.playlistAdapter.notifyDataSetChanged();
+                }
+                else
+                {
+                    t player = (t) MainActivity.youTubePlayer;
+                    try
+                    {
+                        player.b.j();
+                    }
+                    catch(RemoteException e)
+                    {
+                        // The failure surfaces unchecked, not through the RemoteException that
+                        // onTransact declares.
+                        throw new WrappedRemoteException(e);
+                    }
+                }
+                reply.writeNoException();
+                return true;
+            }
+
+            case 6:
+            {
+                data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+                String s1 = data.readString();
+                r stub = (r) this;
+                c.b.b.c.a.c_2.a_2 playererrorreason = c.b.b.c.a.c_2.a_2.UNKNOWN;
+                try
+                {
+                    // valueOf throws IllegalArgumentException for an unrecognised name and
+                    // NullPointerException for null. Both leave the reason as UNKNOWN.
+                    playererrorreason = c.b.b.c.a.c_2.a_2.valueOf(s1);
+                }
+                catch(IllegalArgumentException illegalargumentexception) { }
+                catch(NullPointerException nullpointerexception) { }
+                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) stub.b;
+                String message = "ERROR (" + playererrorreason + ")";
+                String tag = MainActivity.TAG;
+                Log.d("playerError => ", playererrorreason.toString());
+                if (playererrorreason == c.b.b.c.a.c_2.a_2.NOT_PLAYABLE)
+                {
+                    listener.getActivity().errorView.setVisibility(View.VISIBLE);
+                }
+                if (playererrorreason == c.b.b.c.a.c_2.a_2.UNEXPECTED_SERVICE_DISCONNECTION)
+                {
+                    // Clears the shared player reference, so later users of
+                    // MainActivity.youTubePlayer see null.
+                    MainActivity.youTubePlayer = null;
+                }
+                reply.writeNoException();
+                return true;
+            }
+            }
+            // Codes not handled above go to Binder's default handling.
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        public IBinder asBinder()
+        {
+            return this;
+        }
+
+        public Stub()
+        {
+            // Registers this object under the descriptor, so queryLocalInterface in the same
+            // process returns it directly.
+            attachInterface(this, "com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+        }
+    }
+}
