@@ -33,10 +33,10 @@ public class RecommendDialogTimer extends CountDownTimer {
         // Only recommend the other app when it is not installed yet
         PackageManager packageManager = MainActivity.appContext.getPackageManager();
         boolean installed = true;
-        // getPackageInfo throws NameNotFoundException when targetPackage is absent; that is the
+        // getPackageInfo throws NameNotFoundException when recPkgOnline is absent; that is the
         // only path that clears installed, so any other outcome shows no dialog.
         try {
-            packageManager.getPackageInfo(MainActivity.targetPackage, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(OnlineUpdateTask.recPkgOnline, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
@@ -50,7 +50,7 @@ public class RecommendDialogTimer extends CountDownTimer {
             imageView.setImageResource(R.drawable.icon_gift);
 
             TextView textRecommend = alertDialogView.findViewById(R.id.textRecommend);
-            textRecommend.setText(MainActivity.updateUrl);
+            textRecommend.setText(OnlineUpdateTask.recTitleOnline);
 
             TextView textRecommendTip = alertDialogView.findViewById(R.id.textRecommendTip);
             textRecommendTip.setText(R.string.e_string_market1);
@@ -62,9 +62,9 @@ public class RecommendDialogTimer extends CountDownTimer {
                     .setPositiveButton(MainActivity.appContext.getResources().getString(R.string.e_menu_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
-                            // Opens the address held in updateVersion with any app that handles
+                            // Opens the address held in recUrlOnline with any app that handles
                             // ACTION_VIEW.
-                            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.updateVersion));
+                            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(OnlineUpdateTask.recUrlOnline));
                             MainActivity.appContext.startActivity(myIntent);
                         }
                     })

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.obderen.fullscreencht.MainActivity;
 import com.obderen.fullscreencht.R;
 
-import util.LogHelper;
+import app.util.LogHelper;
 
 public interface FullscreenListener extends IInterface
 {

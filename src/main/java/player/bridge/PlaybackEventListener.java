@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.obderen.fullscreencht.MainActivity;
 
-import util.LogHelper;
+import app.util.LogHelper;
 
 public interface PlaybackEventListener extends IInterface
 {

@@ -91,13 +91,13 @@ public interface PlayerStateChangeListener extends IInterface
                     {
                         // Sequence 0 stops at the last entry and marks its play state 2 instead of
                         // playing further.
-                        if (MainActivity.playingIndex == MainActivity.lastIndex)
+                        if (MainActivity.currentIndex == MainActivity.lastIndex)
                         {
-                            MainActivity.playStates[MainActivity.lastIndex] = 2;
+                            MainActivity.playedStates[MainActivity.lastIndex] = 2;
                         }
                         else
                         {
-                            MainActivity.playVideo(MainActivity.playlistPosition, 1);
+                            MainActivity.playVideo(MainActivity.currentIndex, 1);
                         }
                     }
                     else if (sequence != 1)
@@ -106,11 +106,11 @@ public interface PlayerStateChangeListener extends IInterface
                     }
                     else
                     {
-                        MainActivity.playVideo(MainActivity.playlistPosition, 3);
+                        MainActivity.playVideo(MainActivity.currentIndex, 3);
                     }
                     // Runs for every sequence value, including unknown ones, so the list redraws
                     // after play state changes.
-                    MainActivity.playlistAdapter.notifyDataSetChanged();
+                    MainActivity.searchAdapter.notifyDataSetChanged();
                 }
                 else
                 {

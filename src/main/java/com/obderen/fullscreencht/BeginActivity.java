@@ -1,5 +1,6 @@
 package com.obderen.fullscreencht;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,16 +19,14 @@ import android.widget.TextView;
 import app.media.DbColumns;
 import app.media.OnlineUpdateTask;
 
-import b.a.c.j;
-
-import app.util.text.helpers.LogHelper;
+import app.util.LogHelper;
 
 /**
  * Startup screen that opens the TiaoMusicDB database and hands the stored version numbers to
  * OnlineUpdateTask. The insert, update and patch methods below all write through the single
  * database field, so they only work after onCreate has opened it.
  */
-public class BeginActivity extends j {
+public class BeginActivity extends Activity {
     public ProgressBar progressBar;
     public TextView progressText;
     public long installTime = 0L;
@@ -37,7 +36,8 @@ public class BeginActivity extends j {
     public String patchTag = "Patch20200925";
     public boolean isInitDB = false;
     /**
-     * Ten shared status slots. Only slot 0 is set in this class, by markPatchDone.
+     * Ten shared status slots. Only slot 0 is set in this class: read from the patch mark in
+     * onCreate, and set by markPatchDone.
      */
     public boolean[] flags = new boolean[10];
 
@@ -79,11 +79,12 @@ public class BeginActivity extends j {
         progressText = findViewById(R.id.txtProgress);
 
         prefs = getSharedPreferences("MusicDB", MODE_PRIVATE);
-        // All three preference values default to false or 0 on a first run, before anything has
+        // All four preference values default to false or 0 on a first run, before anything has
         // been stored.
         isInitDB = prefs.getBoolean("isInitDB", false);
         updateVersion = prefs.getInt("UpdateVersion", 0);
         insertVersion = prefs.getInt("InsertVersion",0);
+        flags[0] = prefs.getBoolean(patchTag, false);
 
 
         Log.d("initDB","initDB start");
@@ -97,6 +98,7 @@ public class BeginActivity extends j {
         // flags is passed by reference, so later writes such as markPatchDone setting flags[0]
         // reach the task.
         OnlineUpdateTask progressTask = new OnlineUpdateTask(BeginActivity.this, isInitDB , updateVersion, insertVersion, flags);
+        progressTask.onlineUrl = prefs.getString("onlineUrl", progressTask.onlineUrl);
         progressTask.execute();
 
         testCondition = System.currentTimeMillis();

@@ -1,0 +1,8 @@
+package player.bridge;
+
+/**
+ * What PlayerFactory.enterFullscreen did.
+ */
+public enum FullscreenResult {
+  ENTERED
+}
