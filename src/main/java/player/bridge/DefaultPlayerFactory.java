@@ -53,7 +53,7 @@ public final class DefaultPlayerFactory extends PlayerFactory {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
       try {
-        player = service == null ? null : new YouTubeService.Stub.Proxy(service).getPlayerService();
+        player = new YouTubeService.Stub.Proxy(service).getPlayerService();
       } catch (RemoteException e) {
         player = null;
       }

@@ -2,6 +2,7 @@ package com.obderen.fullscreencht;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -38,7 +39,7 @@ public final class AppRunner {
     }
 
     /** Launches BeginActivity and runs it until it has opened the next screen and finished. */
-    public static BeginActivity begin(String configUrl) throws InterruptedException {
+    public static BeginActivity begin(String configUrl) throws Exception {
         // the app's statics outlive one test in Robolectric's class loader
         OnlineUpdateTask.onlineVersion = "0";
         OnlineUpdateTask.updateAvailable = false;
@@ -51,7 +52,8 @@ public final class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("MusicDB", Context.MODE_PRIVATE).edit().putString("onlineUrl", configUrl).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        BeginActivity begin = Robolectric.buildActivity(BeginActivity.class, launch).setup().get();
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        BeginActivity begin = (BeginActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         long deadline = System.currentTimeMillis() + 30000;
         while (!begin.isFinishing()) {
             if (System.currentTimeMillis() > deadline) {
@@ -64,7 +66,7 @@ public final class AppRunner {
     }
 
     /** Runs the startup, then opens the screen it started, with the player stand-in connected. */
-    public static MainActivity main(String configUrl) throws InterruptedException {
+    public static MainActivity main(String configUrl) throws Exception {
         Intent next = shadowOf(begin(configUrl)).getNextStartedActivity();
         player = new YouTubePlayerService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -92,6 +94,15 @@ public class MainScreenTest {
         assertEquals("Iron Heart", main.songTitle.getText().toString());
         assertEquals(View.VISIBLE, main.youtubeLayout.getVisibility());
         assertEquals(View.GONE, songs.getVisibility());
+    }
+
+    @Test
+    public void aTapWithoutNetworkTellsTheUser() {
+        AppRunner.pickMenu(main, "Rock");
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppRunner.tap(songs, 0);
+        assertEquals(main.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -19,10 +20,14 @@ import android.widget.RelativeLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import player.bridge.DefaultPlayerFactory;
 import standin.YouTubePlayerService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,16 @@ public class PlayerTest {
         AppRunner.player.disconnect();
         AppRunner.idle();
         assertNull(MainActivity.youTubePlayer);
+    }
+
+    @Test
+    public void aMissingPlayerServiceIsToldToTheUser() throws Exception {
+        // the YouTube app is not installed: nothing answers the service intent
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(DefaultPlayerFactory.SERVICE_ACTION);
+        Intent next = shadowOf(AppRunner.begin(AppRunner.UNREACHABLE)).getNextStartedActivity();
+        MainActivity alone = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppRunner.idle();
+        assertEquals(alone.getString(R.string.player_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
