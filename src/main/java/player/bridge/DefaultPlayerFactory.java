@@ -32,7 +32,7 @@ public final class DefaultPlayerFactory extends PlayerFactory {
   public FullscreenResult enterFullscreen(Activity activity, PlayerSession player, boolean surfaceAvailable)
       throws PlayerErrors.PlayerException {
     if (player.getBinder() == null || !surfaceAvailable) {
-      throw new PlayerErrors.PlayerException("player not connected");
+      throw new PlayerErrors.PlayerException("player not connected, or no surface to show it on");
     }
     activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     player.setFullscreen(true);
