@@ -15,9 +15,9 @@ public class ExitClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        android.os.Process.killProcess(android.os.Process.myPid());
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         activity.startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -49,10 +49,6 @@ public class MediaListAdapter extends ArrayAdapter<String> {
                 String showAd = MainActivity.showAdFlag;
             }break;
             default:{
-                // positive modes are not handled by this adapter
-                if (mode > 0) {
-                    throw new NullPointerException();
-                }
                 descriptionView.setText(iconMapper.getStringByName(genre));
                 genreIcon.setImageDrawable(iconMapper.getDrawableByName(genre
                 ));

@@ -54,7 +54,7 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
     public static boolean updateAvailable = false;
     public static  boolean isInstalled = false;
 
-    public String onlineUrl ="http://config.example/Android/FullScreenCht20210105.html";
+    public String onlineUrl ="https://config.example/Android/FullScreenCht20210105.html";
 
     @Override
     public void onPreExecute() {
@@ -170,10 +170,12 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
     //非同步背景工作類別使用,取得線上(online)資料字串
     public final String fetchOnlineData(String url){
         String strADkey = "";
+        HttpURLConnection conn = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+            conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
 
@@ -190,12 +192,16 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
                 br.close();
                 input.close();
                 strADkey = sb.toString();
-                conn.disconnect();
             } else {
                 strADkey = "";
             }
         } catch (Exception e) {
             strADkey = e.toString();
+        } finally {
+            // disconnecting also closes the streams on every path
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         LogHelper.debug("strADKey = ",strADkey,"onlineData");
         return strADkey;
@@ -206,6 +212,9 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
     public void onPostExecute(String result) {
         super.onPostExecute(result);
         BeginActivity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
         activity.progressBar.setProgress(95);
 
         // Create an Intent that will start MainActivity.
@@ -219,6 +228,9 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
     public void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
         BeginActivity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
         activity.progressBar.setProgress(values[0]);
         activity.progressText.setText(values[0] + "%");
     }

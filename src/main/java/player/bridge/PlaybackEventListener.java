@@ -49,10 +49,13 @@ public interface PlaybackEventListener extends IInterface
                     Log.d("playOnYoutube", LogHelper.newBuilder("").append(MainActivity.youtubeStarted).toString());
                     MainActivity activity = listener.activity;
                     activity.playPauseButton.setImageDrawable(activity.pauseDrawable);
-                    // 1 marks the current entry as playing
-                    MainActivity.playedStates[MainActivity.currentIndex] = 1;
-                    // The search list is redrawn so its entries reflect the new state.
-                    MainActivity.searchAdapter.notifyDataSetChanged();
+                    // A negative currentIndex means there is no current entry to mark.
+                    if (MainActivity.currentIndex >= 0) {
+                        // 1 marks the current entry as playing
+                        MainActivity.playedStates[MainActivity.currentIndex] = 1;
+                        // The search list is redrawn so its entries reflect the new state.
+                        MainActivity.searchAdapter.notifyDataSetChanged();
+                    }
                     reply.writeNoException();
                     return true;
                 }

@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import app.media.MediaListAdapter;
 import standin.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,10 @@ public class MainScreenTest {
         assertEquals("Iron Heart", main.songTitle.getText().toString());
         assertEquals(View.VISIBLE, main.youtubeLayout.getVisibility());
         assertEquals(View.GONE, songs.getVisibility());
+
+        // a list of the playing source shows the playing row's equaliser
+        MediaListAdapter playing = new MediaListAdapter(main, R.layout.media_list_item, new String[]{"Thunder Road", "Iron Heart"}, 3003, "rock", null);
+        assertEquals(View.VISIBLE, playing.getView(1, null, songs).findViewById(R.id.play_eq).getVisibility());
     }
 
     @Test

@@ -53,6 +53,11 @@ public class PlayerTest {
 
     @Test
     public void playerEventsSwitchTheControlsTheEqualiserAndTheErrorView() {
+        // a video that plays while no row is current still switches the control
+        MainActivity.loadSong("rock", "Thunder Road", "vidRockSng1");
+        AppRunner.idle();
+        assertSame(main.pauseDrawable, main.playPauseButton.getDrawable());
+
         AppRunner.pickMenu(main, "Rock");
         AppRunner.tap(songs, 0);
         assertSame(main.pauseDrawable, main.playPauseButton.getDrawable());

@@ -54,6 +54,11 @@ public class StartupTest {
         BeginActivity again = AppRunner.begin(AppRunner.UNREACHABLE);
         assertEquals(MainActivity.class.getName(), opened(again));
         assertEquals(songs, DatabaseUtils.queryNumEntries(again.database, "MusicMaster"));
+
+        // a startup screen that is gone before the task reports back is left alone
+        OnlineUpdateTask gone = new OnlineUpdateTask(null, true, 0, 0, new boolean[10]);
+        gone.onProgressUpdate(20);
+        gone.onPostExecute(null);
     }
 
     @Test
