@@ -1,9 +1,9 @@
 /*
  * Stand-in for the YouTube app's player service, the host side of player.bridge. It answers
- * YouTubeService.Stub.Proxy with one embedded player that answers t's calls. A loaded video
- * "plays" for PLAY_MILLIS (a Handler on the main looper), then ends. Like a remote service it calls
- * the registered listeners back later on the main looper, never inside the caller's call. An id
- * that is not 11 characters of [A-Za-z0-9_-] gets NOT_PLAYABLE. pressFullscreen, pressPrevious,
+ * YouTubeService.Stub.Proxy with one embedded player that answers YouTubePlayer's calls. A loaded
+ * video "plays" for PLAY_MILLIS (a Handler on the main looper), then ends. Like a remote service it
+ * calls the registered listeners back later on the main looper, never inside the caller's call. An
+ * id that is not 11 characters of [A-Za-z0-9_-] gets NOT_PLAYABLE. pressFullscreen, pressPrevious,
  * pressNext and disconnect are its own on-screen controls and a lost connection, for a run to use.
  */
 package standin;
@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import player.bridge.t;
+import player.bridge.YouTubePlayer;
 
 public class YouTubePlayerService extends Binder {
     public static final long PLAY_MILLIS = 3000;
@@ -38,20 +38,20 @@ public class YouTubePlayerService extends Binder {
     public final Binder player = new Binder() {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code < t.LOAD_VIDEO || code > t.SET_FULLSCREEN_LISTENER) {
+            if (code < YouTubePlayer.LOAD_VIDEO || code > YouTubePlayer.SET_FULLSCREEN_LISTENER) {
                 return super.onTransact(code, data, reply, flags);
             }
-            data.enforceInterface(t.DESCRIPTOR);
+            data.enforceInterface(YouTubePlayer.DESCRIPTOR);
             switch (code) {
-                case t.LOAD_VIDEO: load(data.readString()); break;
-                case t.PLAY: play(); break;
-                case t.PAUSE: pause(); break;
-                case t.SET_FULLSCREEN: setFullscreen(data.readInt() != 0); break;
+                case YouTubePlayer.LOAD_VIDEO: load(data.readString()); break;
+                case YouTubePlayer.PLAY: play(); break;
+                case YouTubePlayer.PAUSE: pause(); break;
+                case YouTubePlayer.SET_FULLSCREEN: setFullscreen(data.readInt() != 0); break;
                 // one video at a time: there is no next one
-                case t.NEXT: send(playlistListener, PLAYLIST, 3, null); break;
-                case t.SET_STATE_LISTENER: stateListener = data.readStrongBinder(); break;
-                case t.SET_PLAYBACK_LISTENER: playbackListener = data.readStrongBinder(); break;
-                case t.SET_PLAYLIST_LISTENER: playlistListener = data.readStrongBinder(); break;
+                case YouTubePlayer.NEXT: send(playlistListener, PLAYLIST, 3, null); break;
+                case YouTubePlayer.SET_STATE_LISTENER: stateListener = data.readStrongBinder(); break;
+                case YouTubePlayer.SET_PLAYBACK_LISTENER: playbackListener = data.readStrongBinder(); break;
+                case YouTubePlayer.SET_PLAYLIST_LISTENER: playlistListener = data.readStrongBinder(); break;
                 default: fullscreenListener = data.readStrongBinder();
             }
             reply.writeNoException();

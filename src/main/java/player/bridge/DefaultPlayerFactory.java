@@ -76,7 +76,7 @@ public final class DefaultPlayerFactory extends PlayerFactory {
 
     @Override
     public void setFullscreen(boolean fullscreen) {
-      new t(player).setFullscreen(fullscreen);
+      new YouTubePlayer(player).setFullscreen(fullscreen);
     }
   }
 }

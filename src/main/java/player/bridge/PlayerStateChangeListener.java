@@ -8,8 +8,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import player.bridge.r;
-import player.bridge.t;
 import com.obderen.fullscreencht.MainActivity;
 
 public interface PlayerStateChangeListener extends IInterface
@@ -38,7 +36,7 @@ public interface PlayerStateChangeListener extends IInterface
                 // Throws SecurityException if the caller's interface token does not match, before
                 // any state is read or changed.
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) ((r) this).b;
+                MainActivity.PlayerStateListener listener = ((PlayerStateChangeListenerAdapter) this).listener;
                 String tag = MainActivity.TAG;
                 // Loading hides any error view left visible by an earlier NOT_PLAYABLE error.
                 listener.getActivity().errorView.setVisibility(View.GONE);
@@ -78,7 +76,7 @@ public interface PlayerStateChangeListener extends IInterface
             case 5:
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) ((r) this).b;
+                MainActivity.PlayerStateListener listener = ((PlayerStateChangeListenerAdapter) this).listener;
                 String tag = MainActivity.TAG;
                 Log.d("player", "Video_ended");
                 // Outside player playlist mode the app advances its own list. Otherwise the player
@@ -114,10 +112,10 @@ public interface PlayerStateChangeListener extends IInterface
                 }
                 else
                 {
-                    t player = (t) MainActivity.youTubePlayer;
+                    YouTubePlayer player = MainActivity.youTubePlayer;
                     try
                     {
-                        player.b.j();
+                        player.embeddedPlayer.next();
                     }
                     catch(RemoteException e)
                     {
@@ -134,25 +132,25 @@ public interface PlayerStateChangeListener extends IInterface
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                 String s1 = data.readString();
-                r stub = (r) this;
-                c.b.b.c.a.c_2.a_2 playererrorreason = c.b.b.c.a.c_2.a_2.UNKNOWN;
+                PlayerStateChangeListenerAdapter stub = (PlayerStateChangeListenerAdapter) this;
+                PlayerErrorReason playererrorreason = PlayerErrorReason.UNKNOWN;
                 try
                 {
                     // valueOf throws IllegalArgumentException for an unrecognised name and
                     // NullPointerException for null. Both leave the reason as UNKNOWN.
-                    playererrorreason = c.b.b.c.a.c_2.a_2.valueOf(s1);
+                    playererrorreason = PlayerErrorReason.valueOf(s1);
                 }
                 catch(IllegalArgumentException illegalargumentexception) { }
                 catch(NullPointerException nullpointerexception) { }
-                MainActivity.PlayerStateListener listener = (MainActivity.PlayerStateListener) stub.b;
+                MainActivity.PlayerStateListener listener = stub.listener;
                 String message = "ERROR (" + playererrorreason + ")";
                 String tag = MainActivity.TAG;
                 Log.d("playerError => ", playererrorreason.toString());
-                if (playererrorreason == c.b.b.c.a.c_2.a_2.NOT_PLAYABLE)
+                if (playererrorreason == PlayerErrorReason.NOT_PLAYABLE)
                 {
                     listener.getActivity().errorView.setVisibility(View.VISIBLE);
                 }
-                if (playererrorreason == c.b.b.c.a.c_2.a_2.UNEXPECTED_SERVICE_DISCONNECTION)
+                if (playererrorreason == PlayerErrorReason.UNEXPECTED_SERVICE_DISCONNECTION)
                 {
                     // Clears the shared player reference, so later users of
                     // MainActivity.youTubePlayer see null.

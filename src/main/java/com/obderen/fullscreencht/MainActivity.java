@@ -44,9 +44,9 @@ import player.bridge.PlayerCallbacks;
 import player.bridge.PlayerErrors;
 import player.bridge.PlayerFactory;
 import player.bridge.PlayerSession;
+import player.bridge.PlayerStateChangeListenerAdapter;
 import player.bridge.PlaylistEventListener;
-import player.bridge.r;
-import player.bridge.t;
+import player.bridge.YouTubePlayer;
 import standin.InterstitialAd;
 
 /**
@@ -69,7 +69,7 @@ public class MainActivity extends Activity implements PlayerCallbacks.SurfaceCal
     public static int[] playedStates = new int[0];
     // 0 plays the rows in order, 1 at random
     public static int playlistSequence = 0;
-    public static t youTubePlayer;
+    public static YouTubePlayer youTubePlayer;
     public static boolean youtubeStarted = false;
     public static String showAdFlag = "";
     public static String adSwitch = "";
@@ -191,8 +191,8 @@ public class MainActivity extends Activity implements PlayerCallbacks.SurfaceCal
 
     @Override
     public void onReady() {
-        youTubePlayer = new t(playerSession.getBinder());
-        youTubePlayer.setPlayerStateChangeListener(new r(new PlayerStateListener()));
+        youTubePlayer = new YouTubePlayer(playerSession.getBinder());
+        youTubePlayer.setPlayerStateChangeListener(new PlayerStateChangeListenerAdapter(new PlayerStateListener()));
         youTubePlayer.setPlaybackEventListener(new PlaybackEventListenerAdapter(new PlaybackListener(this)));
         youTubePlayer.setPlaylistEventListener(new PlaylistEventListener.Stub() {});
         youTubePlayer.setOnFullscreenListener(new FullscreenListenerAdapter(this));

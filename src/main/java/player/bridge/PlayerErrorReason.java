@@ -1,9 +1,9 @@
-package c.b.b.c.a.c_2;
+package player.bridge;
 
 /**
  * Why the player reported an error; the player sends the constant's name.
  */
-public enum a_2
+public enum PlayerErrorReason
 {
     UNKNOWN,
     NOT_PLAYABLE,

@@ -5,10 +5,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * The player. Each call goes over Binder to the remote embedded player, b; a failed call surfaces
- * as WrappedRemoteException.
+ * The player. Each call goes over Binder to the remote embedded player, embeddedPlayer; a failed
+ * call surfaces as WrappedRemoteException.
  */
-public final class t
+public final class YouTubePlayer
 {
     public static final String DESCRIPTOR = "com.google.android.youtube.player.internal.IEmbeddedPlayer";
     public static final int LOAD_VIDEO = 1;
@@ -21,11 +21,11 @@ public final class t
     public static final int SET_PLAYLIST_LISTENER = 8;
     public static final int SET_FULLSCREEN_LISTENER = 9;
 
-    public final EmbeddedPlayer b;
+    public final EmbeddedPlayer embeddedPlayer;
 
-    public t(IBinder player)
+    public YouTubePlayer(IBinder player)
     {
-        b = new EmbeddedPlayer(player);
+        embeddedPlayer = new EmbeddedPlayer(player);
     }
 
     public void loadVideo(String videoId)
@@ -72,7 +72,7 @@ public final class t
     {
         try
         {
-            b.transact(code, argument);
+            embeddedPlayer.transact(code, argument);
         }
         catch (RemoteException e)
         {
@@ -94,7 +94,7 @@ public final class t
         }
 
         /** Asks the player for the next video of its own playlist. */
-        public void j() throws RemoteException
+        public void next() throws RemoteException
         {
             transact(NEXT, null);
         }
