@@ -13,8 +13,4 @@ public class LogHelper {
     public static void logConcat(String label, String value, String tag) {
         debug(label, value, tag);
     }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

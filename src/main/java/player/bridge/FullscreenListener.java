@@ -14,8 +14,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.obderen.fullscreencht.MainActivity;
 import com.obderen.fullscreencht.R;
 
-import app.util.LogHelper;
-
 public interface FullscreenListener extends IInterface
 {
     /**
@@ -46,20 +44,20 @@ public interface FullscreenListener extends IInterface
                     data.enforceInterface("com.google.android.youtube.player.internal.IOnFullscreenListener");
                     // Transaction 1 carries one int, where any nonzero value means true; it is
                     // stored as playerReady.
-                    boolean bool = data.readInt() != 0;
+                    boolean fullscreen = data.readInt() != 0;
 
                     // The adapter subclass holds the activity that receives the callback
-                    MainActivity activity = (MainActivity) ((FullscreenListenerAdapter) this).listener;
-                    activity.playerReady = bool;
-                    Log.d("onFullscreen", LogHelper.newBuilder("").append(activity.playerReady).toString());
+                    MainActivity activity = ((FullscreenListenerAdapter) this).listener;
+                    activity.playerReady = fullscreen;
+                    Log.d("onFullscreen", String.valueOf(activity.playerReady));
 
-                    final DrawerLayout mainLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+                    final DrawerLayout mainLayout = activity.findViewById(R.id.drawer_layout);
                     // Margins are cleared before either branch, so both layouts start with zero
                     // margins.
                     activity.youtubeLayoutParams.setMargins(0, 0, 0, 0);
                     // Full screen is applied only when the flag is true and youtubeStarted is
                     // false; any other combination restores the normal layout.
-                    if (activity.playerReady == true && MainActivity.youtubeStarted == false) {
+                    if (activity.playerReady && !MainActivity.youtubeStarted) {
                         activity.adView.setVisibility(View.GONE);
                         mainLayout.setVisibility(View.GONE);
                         activity.youtubeLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;

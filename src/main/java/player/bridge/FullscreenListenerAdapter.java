@@ -14,9 +14,9 @@ import com.obderen.fullscreencht.MainActivity;
  */
 public final class FullscreenListenerAdapter extends FullscreenListener.FullscreenListenerStub
 {
-    public final Object listener;
+    public final MainActivity listener;
 
-    public FullscreenListenerAdapter(Object listener)
+    public FullscreenListenerAdapter(MainActivity listener)
     {
         this.listener = listener;
     }
@@ -26,17 +26,16 @@ public final class FullscreenListenerAdapter extends FullscreenListener.Fullscre
             throws RemoteException
     {
         boolean handled = super.onTransact(code, data, reply, flags);
-        MainActivity activity = (MainActivity) listener;
         if (code != 1)
             return handled;
-        if (!activity.playerReady)
+        if (!listener.playerReady)
         {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            listener.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             return handled;
         }
         try
         {
-            PlayerFactory.factory.enterFullscreen(activity, activity.playerSession, true);
+            PlayerFactory.factory.enterFullscreen(listener, listener.playerSession, true);
         }
         catch (PlayerErrors.PlayerException e)
         {

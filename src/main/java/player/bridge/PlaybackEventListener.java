@@ -9,8 +9,6 @@ import android.util.Log;
 
 import com.obderen.fullscreencht.MainActivity;
 
-import app.util.LogHelper;
-
 public interface PlaybackEventListener extends IInterface
 {
     /**
@@ -40,13 +38,12 @@ public interface PlaybackEventListener extends IInterface
                 case 1: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlaybackEventListener");
                     // The adapter subclass holds the listener that receives the callback
-                    MainActivity.PlaybackListener listener =
-                            (MainActivity.PlaybackListener) ((PlaybackEventListenerAdapter) this).listener;
+                    MainActivity.PlaybackListener listener = ((PlaybackEventListenerAdapter) this).listener;
                     Log.d("player", "playing");
                     // Clearing this on play affects the fullscreen listener, which enters full
                     // screen only while youtubeStarted is false.
                     MainActivity.youtubeStarted = false;
-                    Log.d("playOnYoutube", LogHelper.newBuilder("").append(MainActivity.youtubeStarted).toString());
+                    Log.d("playOnYoutube", String.valueOf(MainActivity.youtubeStarted));
                     MainActivity activity = listener.activity;
                     activity.playPauseButton.setImageDrawable(activity.pauseDrawable);
                     // A negative currentIndex means there is no current entry to mark.
@@ -61,8 +58,7 @@ public interface PlaybackEventListener extends IInterface
                 }
                 case 2: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlaybackEventListener");
-                    MainActivity.PlaybackListener listener =
-                            (MainActivity.PlaybackListener) ((PlaybackEventListenerAdapter) this).listener;
+                    MainActivity.PlaybackListener listener = ((PlaybackEventListenerAdapter) this).listener;
                     Log.d("player", "Paused");
                     // A negative currentIndex means there is no current entry, so the pause is
                     // acknowledged without touching the button or the list.

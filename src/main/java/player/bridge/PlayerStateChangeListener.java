@@ -37,7 +37,6 @@ public interface PlayerStateChangeListener extends IInterface
                 // any state is read or changed.
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                 MainActivity.PlayerStateListener listener = ((PlayerStateChangeListenerAdapter) this).listener;
-                String tag = MainActivity.TAG;
                 // Loading hides any error view left visible by an earlier NOT_PLAYABLE error.
                 listener.getActivity().errorView.setVisibility(View.GONE);
                 Log.d("player", "Loading");
@@ -48,9 +47,8 @@ public interface PlayerStateChangeListener extends IInterface
             case 2:
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                String s = data.readString();
-                String.format("LOADED %s", s);
-                String tag = MainActivity.TAG;
+                // The loaded video's id is read and ignored.
+                data.readString();
                 Log.d("player", "Loading");
                 reply.writeNoException();
                 return true;
@@ -59,7 +57,6 @@ public interface PlayerStateChangeListener extends IInterface
             case 3:
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                String tag = MainActivity.TAG;
                 reply.writeNoException();
                 return true;
             }
@@ -67,7 +64,6 @@ public interface PlayerStateChangeListener extends IInterface
             case 4:
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                String tag = MainActivity.TAG;
                 Log.d("player", "Video_Started");
                 reply.writeNoException();
                 return true;
@@ -77,7 +73,6 @@ public interface PlayerStateChangeListener extends IInterface
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                 MainActivity.PlayerStateListener listener = ((PlayerStateChangeListenerAdapter) this).listener;
-                String tag = MainActivity.TAG;
                 Log.d("player", "Video_ended");
                 // Outside player playlist mode the app advances its own list. Otherwise the player
                 // is asked to move on.
@@ -131,26 +126,22 @@ public interface PlayerStateChangeListener extends IInterface
             case 6:
             {
                 data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                String s1 = data.readString();
-                PlayerStateChangeListenerAdapter stub = (PlayerStateChangeListenerAdapter) this;
-                PlayerErrorReason playererrorreason = PlayerErrorReason.UNKNOWN;
+                String reasonName = data.readString();
+                PlayerErrorReason reason = PlayerErrorReason.UNKNOWN;
                 try
                 {
                     // valueOf throws IllegalArgumentException for an unrecognised name and
                     // NullPointerException for null. Both leave the reason as UNKNOWN.
-                    playererrorreason = PlayerErrorReason.valueOf(s1);
+                    reason = PlayerErrorReason.valueOf(reasonName);
                 }
-                catch(IllegalArgumentException illegalargumentexception) { }
-                catch(NullPointerException nullpointerexception) { }
-                MainActivity.PlayerStateListener listener = stub.listener;
-                String message = "ERROR (" + playererrorreason + ")";
-                String tag = MainActivity.TAG;
-                Log.d("playerError => ", playererrorreason.toString());
-                if (playererrorreason == PlayerErrorReason.NOT_PLAYABLE)
+                catch(IllegalArgumentException | NullPointerException e) { }
+                MainActivity.PlayerStateListener listener = ((PlayerStateChangeListenerAdapter) this).listener;
+                Log.d("playerError => ", reason.toString());
+                if (reason == PlayerErrorReason.NOT_PLAYABLE)
                 {
                     listener.getActivity().errorView.setVisibility(View.VISIBLE);
                 }
-                if (playererrorreason == PlayerErrorReason.UNEXPECTED_SERVICE_DISCONNECTION)
+                if (reason == PlayerErrorReason.UNEXPECTED_SERVICE_DISCONNECTION)
                 {
                     // Clears the shared player reference, so later users of
                     // MainActivity.youTubePlayer see null.

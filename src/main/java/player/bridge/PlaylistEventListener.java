@@ -22,9 +22,8 @@ public interface PlaylistEventListener extends IInterface
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            // 1598968902 is the value of IBinder.INTERFACE_TRANSACTION. It is answered with the
-            // descriptor.
-            case 1598968902: 
+            // INTERFACE_TRANSACTION is answered with the descriptor.
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.google.android.youtube.player.internal.IPlaylistEventListener");
                 return true;
 

@@ -24,58 +24,58 @@ public interface YouTubeService extends IInterface
 
             public final IBinder asBinder()
             {
-                return __remote;
+                return remote;
             }
 
             public final IBinder getPlayerService()
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.youtube.player.internal.IYouTubeService");
-                    // Flags 0 make a blocking two-way call, so the reply parcel is filled when
+                    data.writeInterfaceToken("com.google.android.youtube.player.internal.IYouTubeService");
+                    // NO_FLAGS makes a blocking two-way call, so the reply parcel is filled when
                     // transact returns.
-                    __remote.transact(1, parcel, parcel1, 0);
+                    remote.transact(1, data, reply, NO_FLAGS);
                     // Rethrows an exception reported by the remote side before any result is read.
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    reply.readException();
+                    return reply.readStrongBinder();
                 }
                 finally
                 {
                     // Recycling in finally returns both parcels to the pool even when transact or
                     // readException throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public final void setEnabled(boolean flag)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.youtube.player.internal.IYouTubeService");
+                    data.writeInterfaceToken("com.google.android.youtube.player.internal.IYouTubeService");
                     // The boolean crosses as an int, 1 for true and 0 for false.
-                    parcel.writeInt(flag ? 1 : 0);
-                    __remote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInt(flag ? 1 : 0);
+                    remote.transact(3, data, reply, NO_FLAGS);
+                    reply.readException();
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public IBinder __remote;
+            public IBinder remote;
 
             public Proxy(IBinder iBinder)
             {
-                __remote = iBinder;
+                remote = iBinder;
             }
         }
 
