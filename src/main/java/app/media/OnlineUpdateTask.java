@@ -149,7 +149,7 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
             }
             //判斷指定的App Package是否已安裝....熱門推廣用
             String targetPkg = recPkgOnline;
-            PackageManager packageManager = activityRef.get().getPackageManager();
+            PackageManager packageManager = activity.getPackageManager();
             try {
                 packageManager.getPackageInfo(targetPkg, PackageManager.GET_ACTIVITIES);
                 isInstalled = true;
@@ -169,7 +169,7 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
 
     //非同步背景工作類別使用,取得線上(online)資料字串
     public final String fetchOnlineData(String url){
-        String strADkey = "";
+        String onlineData = "";
         HttpURLConnection conn = null;
         try {
             URL httpUrl = new URL(url);
@@ -182,7 +182,7 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
             conn.connect(); // 連結網址
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {// 當回應碼等於 HTTP_OK 時,才讀取網頁內容
-                // 將網頁內容存放至 strADkey
+                // 將網頁內容存放至 onlineData
                 InputStream input = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(input));
                 StringBuilder sb = new StringBuilder();
@@ -191,20 +191,20 @@ public class OnlineUpdateTask extends AsyncTask<String, Integer, String> {
                     sb.append(line);
                 br.close();
                 input.close();
-                strADkey = sb.toString();
+                onlineData = sb.toString();
             } else {
-                strADkey = "";
+                onlineData = "";
             }
         } catch (Exception e) {
-            strADkey = e.toString();
+            onlineData = e.toString();
         } finally {
             // disconnecting also closes the streams on every path
             if (conn != null) {
                 conn.disconnect();
             }
         }
-        LogHelper.debug("strADKey = ",strADkey,"onlineData");
-        return strADkey;
+        LogHelper.debug("onlineData = ",onlineData,"onlineData");
+        return onlineData;
     }
 
     // 背景工作完成後開啟 MainActivity

@@ -9,8 +9,4 @@ public class LogHelper {
     public static void debug(String label, String value, String tag) {
         Log.d(tag, label + value);
     }
-
-    public static void logConcat(String label, String value, String tag) {
-        debug(label, value, tag);
-    }
 }

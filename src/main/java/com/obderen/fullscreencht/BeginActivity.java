@@ -63,7 +63,7 @@ public class BeginActivity extends Activity {
 // 小于4.4不执行
 
 
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             int uiFlags = View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -75,7 +75,6 @@ public class BeginActivity extends Activity {
         }
 
         progressBar = findViewById(R.id.progressBar1);
-        TextView txtTitle = findViewById(R.id.txtTitle);
         progressText = findViewById(R.id.txtProgress);
 
         prefs = getSharedPreferences("MusicDB", MODE_PRIVATE);
@@ -93,15 +92,11 @@ public class BeginActivity extends Activity {
         progressBar.setProgress(10);
         progressText.setText("10%");
 
-        long testCondition = System.currentTimeMillis();
-
         // flags is passed by reference, so later writes such as markPatchDone setting flags[0]
         // reach the task.
         OnlineUpdateTask progressTask = new OnlineUpdateTask(BeginActivity.this, isInitDB , updateVersion, insertVersion, flags);
         progressTask.onlineUrl = prefs.getString("onlineUrl", progressTask.onlineUrl);
         progressTask.execute();
-
-        testCondition = System.currentTimeMillis();
 
 
 
@@ -141,16 +136,16 @@ public class BeginActivity extends Activity {
             title = tmpData[2];
             source_id = tmpData[3];
 
-            LogHelper.logConcat("music_id :", music_id, patchTag);
-            LogHelper.logConcat("status :", status, patchTag);
-            LogHelper.logConcat("title :", title, patchTag);
-            LogHelper.logConcat("source_id :", source_id, patchTag);
+            LogHelper.debug("music_id :", music_id, patchTag);
+            LogHelper.debug("status :", status, patchTag);
+            LogHelper.debug("title :", title, patchTag);
+            LogHelper.debug("source_id :", source_id, patchTag);
 
             Log.d(patchTag, "Update Patch20200925 Data");
             // Only the status, title and source_id of rows with this music_id are changed. A
             // music_id with no row changes nothing and raises no error.
             String strSQL = " update MusicMaster set status = '" + status + "' , title = '" + title + "' , source_id = '" + source_id + "' where music_id = '" + music_id + "'";
-            LogHelper.logConcat("strSQL => ", strSQL, patchTag);
+            LogHelper.debug("strSQL => ", strSQL, patchTag);
             database.execSQL(strSQL);
 
         }
@@ -160,37 +155,33 @@ public class BeginActivity extends Activity {
 
     public void updateFromCloud() {
         Log.d("updateDB", "Split data from Clound ");
-        String[] insMusicNo = new String[]{};
-        String[] updStatus = new String[]{};
-        String[] updSource = new String[]{};
-
-        insMusicNo = OnlineUpdateTask.updMusicNo.split(",");
-        updStatus = OnlineUpdateTask.updStatus.split(",");
-        updSource = OnlineUpdateTask.updSource.split(",");
+        String[] updMusicNo = OnlineUpdateTask.updMusicNo.split(",");
+        String[] updStatus = OnlineUpdateTask.updStatus.split(",");
+        String[] updSource = OnlineUpdateTask.updSource.split(",");
 
         // The loop length comes from the music id list alone, so updStatus and updSource must hold
         // at least as many entries, or the index throws. String.split drops trailing empty fields,
         // so a list ending in commas comes back shorter than its count of commas suggests. An
         // empty source string still yields one empty element, so the loop runs once with an empty
         // music id.
-        for (int i = 0; i < insMusicNo.length; i++) {
+        for (int i = 0; i < updMusicNo.length; i++) {
             // The literal text "null" in the source list means only the status changes and the
             // stored source_id is kept. Any other value, including an empty one, overwrites
             // source_id.
             if (updSource[i].equals("null")) {
-                String musicNo = insMusicNo[i];
+                String musicNo = updMusicNo[i];
                 // Values come from the cloud, so they are bound instead of concatenated
                 String strSQL = " update MusicMaster set status = ? where music_id = ?";
-                LogHelper.logConcat("strSQL => ", strSQL, "updateDB");
+                LogHelper.debug("strSQL => ", strSQL, "updateDB");
                 database.execSQL(strSQL, new Object[]{updStatus[i], musicNo});
             } else {
 
-                String musicNo = insMusicNo[i];
+                String musicNo = updMusicNo[i];
                 String status = updStatus[i];
                 String source_id = updSource[i];
 
                 String strSQL = " update MusicMaster set status = ? , source_id = ? where music_id = ?";
-                LogHelper.logConcat("strSQL => ", strSQL, "updateDB");
+                LogHelper.debug("strSQL => ", strSQL, "updateDB");
                 database.execSQL(strSQL, new Object[]{status, source_id, musicNo});
             }
 
@@ -201,21 +192,13 @@ public class BeginActivity extends Activity {
     public void insertDB2() {
         Log.d("DBStatus", "insertDB() begin");
 
-        String[] insMusicNo = new String[]{};
-        String[] insGenreId = new String[]{};
-        String[] insGenreName = new String[]{};
-        String[] insArtistId = new String[]{};
-        String[] insArtistName = new String[]{};
-        String[] insTitle = new String[]{};
-        String[] insSource = new String[]{};
-
-        insMusicNo = OnlineUpdateTask.insMusicNo.split(",");
-        insGenreId = OnlineUpdateTask.insGenreId.split(",");
-        insGenreName = OnlineUpdateTask.insGenreName.split(",");
-        insArtistId = OnlineUpdateTask.insArtistId.split(",");
-        insArtistName = OnlineUpdateTask.insArtistName.split(",");
-        insTitle = OnlineUpdateTask.insTitle.split(",");
-        insSource = OnlineUpdateTask.insSource.split(",");
+        String[] insMusicNo = OnlineUpdateTask.insMusicNo.split(",");
+        String[] insGenreId = OnlineUpdateTask.insGenreId.split(",");
+        String[] insGenreName = OnlineUpdateTask.insGenreName.split(",");
+        String[] insArtistId = OnlineUpdateTask.insArtistId.split(",");
+        String[] insArtistName = OnlineUpdateTask.insArtistName.split(",");
+        String[] insTitle = OnlineUpdateTask.insTitle.split(",");
+        String[] insSource = OnlineUpdateTask.insSource.split(",");
 
 
         // The seven lists are parallel and are matched by position only. Entry i of each list
