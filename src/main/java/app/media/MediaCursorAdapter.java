@@ -66,14 +66,12 @@ public class MediaCursorAdapter extends SimpleCursorAdapter {
         holder.genreIcon.setImageDrawable(iconMapper.getDrawableByName(genreId));
 
         //for Equalize...playing...
-        Drawable eqDrawable;
         if (position == MainActivity.currentIndex && mode== MainActivity.sourceType && MainActivity.playedStates[position] == 1) {
             AnimationDrawable animationDrawable = (AnimationDrawable) ContextCompat.getDrawable(context, R.drawable.ic_equalizer_white_36dp);
-            eqDrawable = animationDrawable;
-            if (eqDrawable != null) {
+            if (animationDrawable != null) {
                 animationDrawable.start();
             }
-            holder.playEqIcon.setImageDrawable(eqDrawable);
+            holder.playEqIcon.setImageDrawable(animationDrawable);
             holder.playEqIcon.setVisibility(View.VISIBLE);
             return convertView;
         }else if (position == MainActivity.currentIndex && mode == MainActivity.sourceType  && MainActivity.playedStates[position] == 2) {

@@ -46,25 +46,21 @@ public class MediaListAdapter extends ArrayAdapter<String> {
             case 0:{
                 descriptionView.setText(iconMapper.getStringByName(items.get(position)));
                 genreIcon.setImageDrawable(iconMapper.getDrawableByName(items.get(position)));
-                String showAd = MainActivity.showAdFlag;
             }break;
             default:{
                 descriptionView.setText(iconMapper.getStringByName(genre));
-                genreIcon.setImageDrawable(iconMapper.getDrawableByName(genre
-                ));
+                genreIcon.setImageDrawable(iconMapper.getDrawableByName(genre));
 
-                Drawable eqDrawable;
                 if (position == MainActivity.currentIndex && mode== MainActivity.sourceType && MainActivity.playedStates[position] == 1) {
                     AnimationDrawable animationDrawable = (AnimationDrawable)  ContextCompat.getDrawable(this.getContext(), R.drawable.ic_equalizer_white_36dp);
-                    eqDrawable = animationDrawable;
-                    if (eqDrawable != null) {
+                    if (animationDrawable != null) {
                         animationDrawable.start();
                         }
-                    playing_eq.setImageDrawable(eqDrawable);
+                    playing_eq.setImageDrawable(animationDrawable);
                     playing_eq.setVisibility(View.VISIBLE);
                     return view;
                  }else if (position == MainActivity.currentIndex && mode== MainActivity.sourceType && MainActivity.playedStates[position] == 2) {
-                    eqDrawable =ContextCompat.getDrawable(this.getContext(), R.drawable.ic_equalizer1_white_36dp);
+                    Drawable eqDrawable =ContextCompat.getDrawable(this.getContext(), R.drawable.ic_equalizer1_white_36dp);
                     playing_eq.setImageDrawable(eqDrawable);
                     playing_eq.setVisibility(View.VISIBLE);
                     return view;

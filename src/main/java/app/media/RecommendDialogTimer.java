@@ -56,16 +56,16 @@ public class RecommendDialogTimer extends CountDownTimer {
             textRecommendTip.setText(R.string.e_string_market1);
 
             // Wrapping the context applies AlertDialogCustom to this dialog only.
-            AlertDialog.Builder dialog1 = new AlertDialog.Builder(new ContextThemeWrapper(MainActivity.appContext, R.style.AlertDialogCustom));
-            dialog1.setTitle(R.string.e_otherapp)
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(MainActivity.appContext, R.style.AlertDialogCustom));
+            builder.setTitle(R.string.e_otherapp)
                     .setView(alertDialogView)
                     .setPositiveButton(MainActivity.appContext.getResources().getString(R.string.e_menu_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             // Opens the address held in recUrlOnline with any app that handles
                             // ACTION_VIEW.
-                            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(OnlineUpdateTask.recUrlOnline));
-                            MainActivity.appContext.startActivity(myIntent);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(OnlineUpdateTask.recUrlOnline));
+                            MainActivity.appContext.startActivity(intent);
                         }
                     })
                     .setNegativeButton(MainActivity.appContext.getString(R.string.e_string_search_exit), new DialogInterface.OnClickListener() {
@@ -75,10 +75,9 @@ public class RecommendDialogTimer extends CountDownTimer {
 
                         }
                     });
-            AlertDialog alter = dialog1.create();
-            alter.show();
-        } else
-            return;
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        }
     }
 
     public RecommendDialogTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
