@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import com.obderen.fullscreencht.MainActivity;
 
 /**
- * Plays the tapped search row; matches ModeOneItemClickListener except for sourceType 3002.
+ * Plays the tapped search row; matches TitleSearchItemClickListener except for sourceType 3002.
  */
-public class ModeTwoItemClickListener implements AdapterView.OnItemClickListener{
+public class ArtistSearchItemClickListener implements AdapterView.OnItemClickListener{
     public final MainActivity activity;
 
-    public ModeTwoItemClickListener(MainActivity activity) {
+    public ArtistSearchItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -26,10 +26,10 @@ public class ModeTwoItemClickListener implements AdapterView.OnItemClickListener
         MainActivity.playlistCursor.moveToPosition(position);
         String genreId = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("genre_id"));
         String title = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("title"));
-        String sourceUrl = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
+        String sourceId = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
 
         int maxQueue = MainActivity.playlistCursor.getCount();
-        MainActivity.loadSong(genreId, title, sourceUrl);
+        MainActivity.loadSong(genreId, title, sourceId);
 
 
         // Last index is count minus one, e.g. 10 rows give indexes 0 to 9.

@@ -30,6 +30,6 @@ public class SearchClickListener implements View.OnClickListener {
         Cursor cursor = activity.database.rawQuery("select * from MusicMaster where " + column
                 + " like ? and status = ? order by _id", new String[]{"%" + keyword + "%", "A"});
         activity.showSongs(cursor, mode, null, mode == 3001
-                ? new ModeOneItemClickListener(activity) : new ModeTwoItemClickListener(activity));
+                ? new TitleSearchItemClickListener(activity) : new ArtistSearchItemClickListener(activity));
     }
 }

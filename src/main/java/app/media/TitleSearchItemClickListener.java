@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import com.obderen.fullscreencht.MainActivity;
 
 /**
- * Plays the tapped search row; matches ModeTwoItemClickListener except for sourceType 3001.
+ * Plays the tapped search row; matches ArtistSearchItemClickListener except for sourceType 3001.
  */
-public class ModeOneItemClickListener implements AdapterView.OnItemClickListener{
+public class TitleSearchItemClickListener implements AdapterView.OnItemClickListener{
     public final MainActivity activity;
 
-    public ModeOneItemClickListener(MainActivity activity) {
+    public TitleSearchItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -26,10 +26,10 @@ public class ModeOneItemClickListener implements AdapterView.OnItemClickListener
         MainActivity.playlistCursor.moveToPosition(position);
         String genreId = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("genre_id"));
         String title = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("title"));
-        String sourceUrl = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
+        String sourceId = MainActivity.playlistCursor.getString(MainActivity.playlistCursor.getColumnIndex("source_id"));
 
         int maxQueue = MainActivity.playlistCursor.getCount();
-        MainActivity.loadSong(genreId, title, sourceUrl);
+        MainActivity.loadSong(genreId, title, sourceId);
 
         // Last index is count minus one, e.g. 10 rows give indexes 0 to 9.
         MainActivity.setPlaybackIndex(genreId, position, maxQueue - 1);
