@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 /**
- * Small logging helpers shared by the startup task, the startup screen and the player listeners.
+ * Logging helper shared by the startup task and the startup screen.
  */
 public class LogHelper {
     public static void debug(String label, String value, String tag) {
